@@ -1,0 +1,4 @@
+package com.melmerix.photocafe.Utilities;
+
+public class GoogleSignInEvent {
+}
