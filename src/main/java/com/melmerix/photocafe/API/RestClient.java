@@ -1,5 +1,9 @@
 package com.melmerix.photocafe.API;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -15,6 +19,11 @@ public class RestClient {
     private static final String BASE_URL = "https://api.example/v1.1/api/";
 
     /**
+     * A system property of this name, when set, replaces BASE_URL (a server on this machine, say).
+     */
+    public static final String BASE_URL_PROPERTY = "photocafe.baseUrl";
+
+    /**
      * Builds a new client on each call; timeouts are 120 seconds for connect, read and write.
      */
     public static Retrofit buildRetrofit() {
@@ -25,9 +34,17 @@ public class RestClient {
                 .writeTimeout(120, TimeUnit.SECONDS)
                 .build();
 
+        // Callbacks run on the main looper, so delegates can update views directly.
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         return new retrofit2.Retrofit.Builder()
                 .client(client)
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, BASE_URL))
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainHandler.post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

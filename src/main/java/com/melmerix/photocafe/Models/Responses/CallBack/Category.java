@@ -1,0 +1,44 @@
+package com.melmerix.photocafe.Models.Responses.CallBack;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One menu category, named in both languages like Product.
+ */
+public class Category {
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("categoryNameAr")
+    @Expose
+    private String categoryNameAr;
+    @SerializedName("categoryNameEn")
+    @Expose
+    private String categoryNameEn;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getCategoryNameAr() {
+        return categoryNameAr;
+    }
+
+    public void setCategoryNameAr(String categoryNameAr) {
+        this.categoryNameAr = categoryNameAr;
+    }
+
+    public String getCategoryNameEn() {
+        return categoryNameEn;
+    }
+
+    public void setCategoryNameEn(String categoryNameEn) {
+        this.categoryNameEn = categoryNameEn;
+    }
+}

@@ -1,0 +1,19 @@
+package com.melmerix.photocafe.Models.Responses.CallBack;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class LogData {
+
+    @SerializedName("userData")
+    @Expose
+    private UserData userData;
+
+    public UserData getUserData() {
+        return userData;
+    }
+
+    public void setUserData(UserData userData) {
+        this.userData = userData;
+    }
+}

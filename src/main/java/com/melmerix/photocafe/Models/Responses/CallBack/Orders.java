@@ -1,0 +1,35 @@
+package com.melmerix.photocafe.Models.Responses.CallBack;
+
+import com.melmerix.photocafe.Models.Responses.Meta;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * One page of the user's orders; an empty data list means there are no more pages.
+ */
+public class Orders {
+
+    @SerializedName("meta")
+    @Expose
+    private Meta meta;
+    @SerializedName("data")
+    @Expose
+    private List<Order> data;
+
+    public Meta getMeta() {
+        return meta;
+    }
+
+    public void setMeta(Meta meta) {
+        this.meta = meta;
+    }
+
+    public List<Order> getData() {
+        return data;
+    }
+
+    public void setData(List<Order> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,35 @@
+package com.melmerix.photocafe.Models.Responses.Sent;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class GetAuth {
+
+    @SerializedName("appId")
+    @Expose
+    private String appId;
+    @SerializedName("secret")
+    @Expose
+    private String secret;
+
+    public GetAuth(String appId, String secret) {
+        this.appId = appId;
+        this.secret = secret;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getSecret() {
+        return secret;
+    }
+
+    public void setSecret(String secret) {
+        this.secret = secret;
+    }
+}

@@ -1,0 +1,32 @@
+package com.melmerix.photocafe.Models.Responses.Sent;
+
+import com.melmerix.photocafe.Models.Responses.Meta;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class GetSlider {
+
+    @SerializedName("meta")
+    @Expose
+    private Meta meta;
+    @SerializedName("data")
+    @Expose
+    private List<SliderItem> data;
+
+    public Meta getMeta() {
+        return meta;
+    }
+
+    public void setMeta(Meta meta) {
+        this.meta = meta;
+    }
+
+    public List<SliderItem> getData() {
+        return data;
+    }
+
+    public void setData(List<SliderItem> data) {
+        this.data = data;
+    }
+}
