@@ -10,6 +10,7 @@ import com.melmerix.photocafe.API.ConnectionDelegates.Services.SignupService;
 import com.melmerix.photocafe.API.RestClient;
 import com.melmerix.photocafe.Utilities.SessionManager;
 import com.melmerix.photocafe.server.ApiServer;
+import com.melmerix.photocafe.view.TextViewCustomFont;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,8 @@ public abstract class Harness {
 
     @Before
     public void startServer() throws Exception {
+        // A new process would hold no fonts of an earlier run's language.
+        TextViewCustomFont.resetFonts();
         server = new ApiServer();
         System.setProperty(RestClient.BASE_URL_PROPERTY, server.start(0));
     }

@@ -8,23 +8,12 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Category {
 
-    @SerializedName("id")
-    @Expose
-    private Integer id;
     @SerializedName("categoryNameAr")
     @Expose
     private String categoryNameAr;
     @SerializedName("categoryNameEn")
     @Expose
     private String categoryNameEn;
-
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
 
     public String getCategoryNameAr() {
         return categoryNameAr;
