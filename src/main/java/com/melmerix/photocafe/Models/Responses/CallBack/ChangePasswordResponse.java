@@ -1,32 +1,8 @@
 package com.melmerix.photocafe.Models.Responses.CallBack;
 
-import com.melmerix.photocafe.Models.Responses.Meta;
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import java.util.List;
-
-public class ChangePasswordResponse {
-
-    @SerializedName("meta")
-    @Expose
-    private Meta meta;
-    @SerializedName("data")
-    @Expose
-    private List data;
-
-    public Meta getMeta() {
-        return meta;
-    }
-
-    public void setMeta(Meta meta) {
-        this.meta = meta;
-    }
-
-    public List getData() {
-        return data;
-    }
-
-    public void setData(List data) {
-        this.data = data;
-    }
+/**
+ * The answer to a password change: like ForgotPassword, a meta block and a data list that the app
+ * does not read.
+ */
+public class ChangePasswordResponse extends ForgotPassword {
 }
