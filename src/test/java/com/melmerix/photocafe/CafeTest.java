@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,9 +72,18 @@ public class CafeTest extends Harness {
     }
 
     @Test
-    public void sliderPagesItsImagesChangesLanguageAndGoesToTheMenu() {
+    public void sliderOpensFromTheMenuPagesItsImagesChangesLanguageAndGoesToTheMenu() {
+        run(new GetCategoriesService(null, session()));
         run(new GetSliderService(null, session()));
-        ActivityController<SliderActivity> controller = Robolectric.buildActivity(SliderActivity.class).setup();
+        SelectLanguageActivity language = start(SelectLanguageActivity.class);
+        click(language, R.id.btnEnglish);
+        SelectCategoryActivity menu = Robolectric.buildActivity(SelectCategoryActivity.class,
+                shadowOf(language).getNextStartedActivity()).setup().get();
+        click(menu, R.id.open_slider);
+        Intent opened = shadowOf(menu).getNextStartedActivity();
+        assertEquals(SliderActivity.class.getName(), className(opened));
+
+        ActivityController<SliderActivity> controller = Robolectric.buildActivity(SliderActivity.class, opened).setup();
         final SliderActivity slider = controller.get();
         ViewPager pager = slider.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -82,6 +92,12 @@ public class CafeTest extends Harness {
             return image.getDrawable() != null;
         });
         assertTrue(server.requests.contains("images/slide1.png null"));
+        pager.setCurrentItem(1);
+        assertEquals(1, pager.getCurrentItem());
+        waitFor("the second image", () -> {
+            ImageView image = pager.getChildAt(1).findViewById(R.id.image);
+            return image.getDrawable() != null;
+        });
 
         click(slider, R.id.btnArabic);
         SliderActivity recreated = controller.get();
@@ -91,6 +107,7 @@ public class CafeTest extends Harness {
         click(recreated, R.id.go_to_menu);
         assertEquals(SelectCategoryActivity.class.getName(),
                 className(shadowOf(recreated).getNextStartedActivity()));
+        assertFalse(recreated.isFinishing());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.melmerix.photocafe.Activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -13,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The menu: the categories that the splash screen loaded, named in the app language.
+ * The menu: the categories that the splash screen loaded, named in the app language, and the way
+ * to the slider.
  */
 public class SelectCategoryActivity extends AppCompatActivity {
 
@@ -30,5 +33,11 @@ public class SelectCategoryActivity extends AppCompatActivity {
         }
         ListView categories = (ListView) findViewById(R.id.categories);
         categories.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        findViewById(R.id.open_slider).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(SelectCategoryActivity.this, SliderActivity.class));
+            }
+        });
     }
 }
