@@ -14,19 +14,7 @@ public class Categories {
     @Expose
     private List<Category> data;
 
-    public Meta getMeta() {
-        return meta;
-    }
-
-    public void setMeta(Meta meta) {
-        this.meta = meta;
-    }
-
     public List<Category> getData() {
         return data;
-    }
-
-    public void setData(List<Category> data) {
-        this.data = data;
     }
 }

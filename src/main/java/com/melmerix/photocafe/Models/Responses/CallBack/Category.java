@@ -19,15 +19,7 @@ public class Category {
         return categoryNameAr;
     }
 
-    public void setCategoryNameAr(String categoryNameAr) {
-        this.categoryNameAr = categoryNameAr;
-    }
-
     public String getCategoryNameEn() {
         return categoryNameEn;
-    }
-
-    public void setCategoryNameEn(String categoryNameEn) {
-        this.categoryNameEn = categoryNameEn;
     }
 }

@@ -12,8 +12,4 @@ public class LogData {
     public UserData getUserData() {
         return userData;
     }
-
-    public void setUserData(UserData userData) {
-        this.userData = userData;
-    }
 }

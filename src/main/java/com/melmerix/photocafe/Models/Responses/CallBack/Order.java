@@ -23,23 +23,11 @@ public class Order {
         return orderDate;
     }
 
-    public void setOrderDate(Long orderDate) {
-        this.orderDate = orderDate;
-    }
-
     public Double getOrderTotal() {
         return orderTotal;
     }
 
-    public void setOrderTotal(Double orderTotal) {
-        this.orderTotal = orderTotal;
-    }
-
     public List<Product> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<Product> products) {
-        this.products = products;
     }
 }

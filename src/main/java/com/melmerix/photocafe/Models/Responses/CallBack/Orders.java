@@ -17,19 +17,7 @@ public class Orders {
     @Expose
     private List<Order> data;
 
-    public Meta getMeta() {
-        return meta;
-    }
-
-    public void setMeta(Meta meta) {
-        this.meta = meta;
-    }
-
     public List<Order> getData() {
         return data;
-    }
-
-    public void setData(List<Order> data) {
-        this.data = data;
     }
 }

@@ -25,10 +25,6 @@ public class Product {
     @Expose
     private Integer orderQuantity;
 
-    public Integer getProductId() {
-        return productId;
-    }
-
     public void setProductId(Integer productId) {
         this.productId = productId;
     }
@@ -37,24 +33,12 @@ public class Product {
         return productPrice;
     }
 
-    public void setProductPrice(Double productPrice) {
-        this.productPrice = productPrice;
-    }
-
     public String getProductNameAr() {
         return productNameAr;
     }
 
-    public void setProductNameAr(String productNameAr) {
-        this.productNameAr = productNameAr;
-    }
-
     public String getProductNameEn() {
         return productNameEn;
-    }
-
-    public void setProductNameEn(String productNameEn) {
-        this.productNameEn = productNameEn;
     }
 
     public Integer getOrderQuantity() {

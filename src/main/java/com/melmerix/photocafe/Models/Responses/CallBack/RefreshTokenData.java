@@ -12,8 +12,4 @@ public class RefreshTokenData {
     public String getUserToken() {
         return userToken;
     }
-
-    public void setUserToken(String userToken) {
-        this.userToken = userToken;
-    }
 }

@@ -12,8 +12,4 @@ public class ResponseGetAuthData {
     public String getAccessToken() {
         return accessToken;
     }
-
-    public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
-    }
 }

@@ -37,71 +37,35 @@ public class UserData {
         return mobile;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
     public String getEmail() {
         return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
     }
 
     public String getFullName() {
         return fullName;
     }
 
-    public void setFullName(String fullName) {
-        this.fullName = fullName;
-    }
-
     public String getUserToken() {
         return userToken;
-    }
-
-    public void setUserToken(String userToken) {
-        this.userToken = userToken;
     }
 
     public String getRefreshToken() {
         return refreshToken;
     }
 
-    public void setRefreshToken(String refreshToken) {
-        this.refreshToken = refreshToken;
-    }
-
     public Integer getLevel() {
         return level;
-    }
-
-    public void setLevel(Integer level) {
-        this.level = level;
     }
 
     public Integer getOrders() {
         return orders;
     }
 
-    public void setOrders(Integer orders) {
-        this.orders = orders;
-    }
-
     public Integer getOrderRemain() {
         return orderRemain;
     }
 
-    public void setOrderRemain(Integer orderRemain) {
-        this.orderRemain = orderRemain;
-    }
-
     public Integer getLevelMax() {
         return levelMax;
-    }
-
-    public void setLevelMax(Integer levelMax) {
-        this.levelMax = levelMax;
     }
 }

@@ -12,12 +12,4 @@ public class Email {
     public Email(String email) {
         this.email = email;
     }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
 }

@@ -12,12 +12,4 @@ public class FbLoginSent {
     public FbLoginSent(String token) {
         this.token = token;
     }
-
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
 }

@@ -14,19 +14,7 @@ public class GetSlider {
     @Expose
     private List<SliderItem> data;
 
-    public Meta getMeta() {
-        return meta;
-    }
-
-    public void setMeta(Meta meta) {
-        this.meta = meta;
-    }
-
     public List<SliderItem> getData() {
         return data;
-    }
-
-    public void setData(List<SliderItem> data) {
-        this.data = data;
     }
 }

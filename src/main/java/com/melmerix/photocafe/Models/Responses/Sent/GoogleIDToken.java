@@ -12,12 +12,4 @@ public class GoogleIDToken {
     public GoogleIDToken(String idToken) {
         this.idToken = idToken;
     }
-
-    public String getIdToken() {
-        return idToken;
-    }
-
-    public void setIdToken(String idToken) {
-        this.idToken = idToken;
-    }
 }

@@ -14,12 +14,4 @@ public class OrderSent {
     public OrderSent(List<Product> products) {
         this.products = products;
     }
-
-    public List<Product> getProducts() {
-        return products;
-    }
-
-    public void setProducts(List<Product> products) {
-        this.products = products;
-    }
 }

@@ -9,10 +9,6 @@ public class UserTokenSent {
     @Expose
     private String userToken;
 
-    public String getUserToken() {
-        return userToken;
-    }
-
     public void setUserToken(String userToken) {
         this.userToken = userToken;
     }
