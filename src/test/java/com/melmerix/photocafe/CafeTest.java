@@ -2,6 +2,7 @@ package com.melmerix.photocafe;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -116,6 +117,10 @@ public class CafeTest extends Harness {
         click(language, R.id.contact);
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(language).getLastRequestedPermission().requestedPermissions[0]);
         assertNotEquals(Intent.ACTION_DIAL, shadowOf(language).getNextStartedActivity().getAction());
+        // Refused or not, the answer opens the dialer, which needs no permission.
+        language.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(Intent.ACTION_DIAL, shadowOf(language).getNextStartedActivity().getAction());
 
         shadowOf(language.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(language, R.id.contact);
@@ -135,6 +140,12 @@ public class CafeTest extends Harness {
         assertEquals(contact.getString(R.string.location_link), map.getDataString());
         assertEquals("com.google.android.maps.MapsActivity", map.getComponent().getClassName());
         click(contact, R.id.telephone);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(contact).getNextStartedActivity().getAction());
+        shadowOf(contact.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(contact, R.id.telephone);
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(contact).getLastRequestedPermission().requestedPermissions[0]);
+        contact.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(Intent.ACTION_DIAL, shadowOf(contact).getNextStartedActivity().getAction());
 
         click(contact, R.id.btnArabic);

@@ -23,6 +23,7 @@ import com.melmerix.photocafe.Fragments.LoginFragment;
 import com.melmerix.photocafe.Fragments.SignupFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 6 to 13: the member area, from the language screen's profile button. */
 public class MemberTest extends Harness {
 
+    private ActivityController<BoardingActivity> boardingController;
     private BoardingActivity boarding;
 
     private <T extends Fragment> T page(Class<T> type) {
@@ -58,7 +60,8 @@ public class MemberTest extends Harness {
         click(language, R.id.profile);
         Intent intent = shadowOf(language).getNextStartedActivity();
         assertEquals(BoardingActivity.class.getName(), className(intent));
-        boarding = org.robolectric.Robolectric.buildActivity(BoardingActivity.class, intent).setup().get();
+        boardingController = org.robolectric.Robolectric.buildActivity(BoardingActivity.class, intent).setup();
+        boarding = boardingController.get();
     }
 
     private void type(android.view.View root, int id, String text) {
@@ -101,6 +104,16 @@ public class MemberTest extends Harness {
         assertEquals("mona@example.com", session().get_email());
         assertEquals(5, (int) session().get_orderRemain());
         assertFalse(session().get_userToken().isEmpty());
+
+        // Leaving the screen while the log-in is in flight: the answer arrives after it has gone.
+        session().set_userToken("");
+        openBoarding();
+        login = page(LoginFragment.class).getView();
+        type(login, R.id.email_edittext, "mona@example.com");
+        type(login, R.id.password_edittext, "secret1");
+        login.findViewById(R.id.login_layout).performClick();
+        boardingController.pause().stop().destroy();
+        waitFor("the log-in answer", () -> !session().get_userToken().isEmpty());
     }
 
     @Test
@@ -119,6 +132,12 @@ public class MemberTest extends Harness {
 
         click(signup, R.id.signup_layout);
         waitFor("the taken e-mail toast", () -> string(R.string.email_exist).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Leaving the screen while the sign-up is in flight: the answer arrives after it has gone.
+        type(signup, R.id.email_edittext, "omar2@example.com");
+        signup.findViewById(R.id.signup_layout).performClick();
+        boardingController.pause().stop().destroy();
+        waitFor("the sign-up answer", () -> "omar2@example.com".equals(session().get_email()));
     }
 
     @Test
@@ -172,6 +191,14 @@ public class MemberTest extends Harness {
         click(forgot, R.id.recover_layout);
         waitFor("the screen to close", forgot::isFinishing);
         assertEquals(forgot.getString(R.string.check_email), ShadowToast.getTextOfLatestToast());
+
+        // With no connection the overlay goes and the screen stays.
+        server.stop();
+        ForgotPasswordActivity offline = start(ForgotPasswordActivity.class);
+        ((EditText) offline.findViewById(R.id.email_edittext)).setText("mona@example.com");
+        click(offline, R.id.recover_layout);
+        waitFor("the failure", () -> offline.findViewById(R.id.loading_layout).getVisibility() == android.view.View.GONE);
+        assertFalse(offline.isFinishing());
     }
 
     @Test

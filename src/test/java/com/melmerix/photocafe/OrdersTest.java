@@ -16,6 +16,8 @@ import com.melmerix.photocafe.Models.Responses.CallBack.Product;
 import com.melmerix.photocafe.Models.Responses.Sent.OrderSent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -68,22 +70,30 @@ public class OrdersTest extends Harness {
             order(item(3, 1));
         }
         server.requests.clear();
-        MyOrdersActivity orders = start(MyOrdersActivity.class);
+        ActivityController<MyOrdersActivity> controller = Robolectric.buildActivity(MyOrdersActivity.class).setup();
+        MyOrdersActivity orders = controller.get();
         final TextView total = orders.findViewById(R.id.total_cnt);
         final RecyclerView list = orders.findViewById(R.id.orders);
         waitFor("page 1", () -> "10".equals(total.getText().toString()));
 
+        // A refused page 2 takes the overlay away and is asked for again on the next scroll.
         final View loading = orders.findViewById(R.id.loading_layout);
+        String token = session().get_userToken();
+        session().set_userToken("stale");
+        list.scrollBy(0, 100000);
+        waitFor("the refused page 2", () -> server.requests.size() == 2 && loading.getVisibility() == View.GONE);
+        session().set_userToken(token);
+        list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         waitFor("page 2", () -> "12".equals(total.getText().toString()));
         list.scrollBy(0, 100000);
-        waitFor("the empty page 3", () -> server.requests.size() == 3 && loading.getVisibility() == View.GONE);
+        waitFor("the empty page 3", () -> server.requests.size() == 4 && loading.getVisibility() == View.GONE);
         list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         waitFor("no more pages", () -> loading.getVisibility() == View.GONE);
         assertEquals("12", total.getText().toString());
         assertEquals(12, list.getAdapter().getItemCount());
-        assertEquals(3, server.requests.size());
+        assertEquals(Arrays.asList("get_orders en", "get_orders en", "get_orders en", "get_orders en"), server.requests);
 
         list.scrollBy(0, -100000);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
@@ -99,6 +109,12 @@ public class OrdersTest extends Harness {
         RecyclerView.ViewHolder product = products.findViewHolderForAdapterPosition(0);
         assertEquals("قهوة تركية", ((TextView) product.itemView.findViewById(R.id.name)).getText().toString());
         assertEquals("2", ((TextView) product.itemView.findViewById(R.id.quantity)).getText().toString());
+
+        // A recreated screen shows the same order's details again.
+        controller.recreate();
+        details = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("Order Details");
+        products = details.getView().findViewById(R.id.details);
+        assertEquals(2, products.getAdapter().getItemCount());
     }
 
     @Test
@@ -115,6 +131,15 @@ public class OrdersTest extends Harness {
         ((TextView) review.findViewById(R.id.staffName)).setText("Ali");
         ((TextView) review.findViewById(R.id.review_msg)).setText("Lovely");
 
+        // A refused submit takes the overlay away and says so; the answers stay for another try.
+        String token = session().get_userToken();
+        session().set_userToken("stale");
+        click(review, R.id.submit_layout);
+        waitFor("the failure", () -> review.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        assertEquals("Review could not be submitted, try again", ShadowToast.getTextOfLatestToast());
+        assertTrue(!review.isFinishing() && server.reviews.isEmpty());
+
+        session().set_userToken(token);
         click(review, R.id.submit_layout);
         waitFor("the screen to close", review::isFinishing);
 

@@ -18,6 +18,7 @@ import retrofit2.Response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 1, the start, and job 17, keeping the session. */
@@ -47,6 +48,11 @@ public class StartTest extends Harness {
         assertNotNull(answer);
         assertNotEquals("stale", session().get_accessToken());
         assertEquals(Arrays.asList("get_slider en", "getauth en", "get_slider en"), server.requests);
+
+        // A refused getauth reaches the caller as a failure.
+        session().setAccessToken("stale");
+        session().setAppId("wrong");
+        assertNull(run(new GetSliderService(null, session())));
     }
 
     @Test
@@ -62,5 +68,11 @@ public class StartTest extends Harness {
         assertEquals(0, ((Orders) answer.body()).getData().size());
         assertNotEquals(expired, session().get_userToken());
         assertEquals(Arrays.asList("get_orders en", "refresh_token en", "get_orders en"), server.requests);
+
+        // A refused refresh reaches the caller as a failure.
+        server.userTokenLifetimeMillis = -1;
+        signUp("omar@example.com", "secret1");
+        session().set_refreshToken("stale");
+        assertNull(run(new GetOrdersService(null, session())));
     }
 }

@@ -109,9 +109,8 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + getResources().getString(R.string.telephone_link)));
 
-            // If CALL_PHONE is not granted, this tap only asks for it with request code 1 and does
-            // not dial. onRequestPermissionsResult is not overridden here, so the user has to tap
-            // again after granting.
+            // If CALL_PHONE is not granted, this tap asks for it with request code 1, and
+            // onRequestPermissionsResult dials once the user has answered.
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -191,5 +190,18 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
         Intent selectLanguageIntent = new Intent(ContactUsActivity.this, SelectLanguageActivity.class);
         startActivity(selectLanguageIntent);
         finish();
+    }
+
+    /**
+     * The answer to the call permission asked for with request code 1 on a telephone tap. The dial
+     * screen needs no permission, so it opens whether the permission was granted or not.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            startActivity(new Intent(Intent.ACTION_DIAL,
+                    Uri.parse("tel:" + getResources().getString(R.string.telephone_link))));
+        }
     }
 }

@@ -72,11 +72,11 @@ public class ForgotPasswordActivity extends AppCompatActivity implements General
     @Override
     public void onFailure(Response response) {
         loadingLayout.setVisibility(View.GONE);
-        // Only 410 and 404 give a field error. Any other failure just hides the overlay with no
-        // message.
-        if(response.code() == 410) {
+        // Only 410 and 404 give a field error. Any other failure, or one with no answer (null),
+        // just hides the overlay with no message.
+        if(response != null && response.code() == 410) {
             emailEdittext.setError(getString(R.string.email_not_correct));
-        } else if(response.code() == 404) {
+        } else if(response != null && response.code() == 404) {
             emailEdittext.setError(getString(R.string.email_not_found));
         }
     }

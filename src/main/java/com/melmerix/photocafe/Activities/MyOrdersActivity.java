@@ -129,6 +129,12 @@ public class MyOrdersActivity extends AppCompatActivity implements GeneralDelega
 
     @Override
     public void onFailure(Response response) {
-
+        loading_layout.setVisibility(View.GONE);
+        // A failed later page is asked for again on the next scroll to the end. A failed first
+        // page built no adapter, so loading stays false and nothing more is requested.
+        if(getOrdersService.getPage() > 1) {
+            getOrdersService.setPage(getOrdersService.getPage() - 1);
+            loading = true;
+        }
     }
 }

@@ -340,7 +340,9 @@ public class ReviewActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onFailure(Response response) {
-
+        // The answers stay on screen, so the user can submit again.
+        loadingLayout.setVisibility(View.GONE);
+        Toast.makeText(this, "Review could not be submitted, try again", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -107,8 +107,8 @@ public class SelectLanguageActivity extends AppCompatActivity implements View.On
                 Intent intentCall = new Intent(Intent.ACTION_DIAL);
                 intentCall.setData(Uri.parse(
                         "tel:" + getResources().getString(R.string.telephone_link)));
-                // If CALL_PHONE is not granted, this click only requests it with request code 1
-                // and the dialer does not open. A later tap, after the grant, opens it.
+                // If CALL_PHONE is not granted, this click requests it with request code 1, and
+                // onRequestPermissionsResult opens the dialer once the user has answered.
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 } else {
@@ -131,6 +131,19 @@ public class SelectLanguageActivity extends AppCompatActivity implements View.On
 
                 startActivity(intent);
                 break;
+        }
+    }
+
+    /**
+     * The answer to the call permission asked for with request code 1 on a telephone tap. The dial
+     * screen needs no permission, so it opens whether the permission was granted or not.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            startActivity(new Intent(Intent.ACTION_DIAL,
+                    Uri.parse("tel:" + getResources().getString(R.string.telephone_link))));
         }
     }
 }

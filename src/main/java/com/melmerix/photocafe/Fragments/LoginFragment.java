@@ -115,6 +115,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Gen
 
     @Override
     public void onSuccess(Response response) {
+        // The user may have left this screen while the request was in flight.
+        if (!isAdded()) {
+            return;
+        }
         loading_layout.setVisibility(View.GONE);
         Intent intent = new Intent(getActivity(), ProfileActivity.class);
         // The hosting activity is finished before ProfileActivity starts, so Back from the profile
@@ -125,6 +129,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Gen
 
     @Override
     public void onFailure(Response response) {
+        if (!isAdded()) {
+            return;
+        }
         loading_layout.setVisibility(View.GONE);
         // Every failure response shows the same email-or-password message.
         Toast.makeText(getActivity(), getString(R.string.email_password_error), Toast.LENGTH_SHORT).show();

@@ -99,7 +99,11 @@ public class SignupFragment extends Fragment implements GeneralDelegation, View.
     @Override
     public void onSuccess(Response response) {
         // The hosting activity is not finished here, unlike on the login screen, so Back from
-        // ProfileActivity returns to this form.
+        // ProfileActivity returns to this form. The user may have left this screen while the
+        // request was in flight.
+        if (!isAdded()) {
+            return;
+        }
         loading_layout.setVisibility(View.GONE);
         Intent intent = new Intent(getActivity(), ProfileActivity.class);
         startActivity(intent);
@@ -107,6 +111,9 @@ public class SignupFragment extends Fragment implements GeneralDelegation, View.
 
     @Override
     public void onFailure(Response response) {
+        if (!isAdded()) {
+            return;
+        }
         loading_layout.setVisibility(View.GONE);
         // Every failure shows the email-already-exists message, whatever the response held.
         Toast.makeText(getActivity(), getString(R.string.email_exist), Toast.LENGTH_SHORT).show();

@@ -48,6 +48,7 @@ public class AuthService extends  Service implements GeneralDelegation{
 
     @Override
     public void onFailure(Response response) {
-
+        // The token fetch failed, so the call can't be repeated: the caller gets that failure.
+        delegate.onFailure(response);
     }
 }

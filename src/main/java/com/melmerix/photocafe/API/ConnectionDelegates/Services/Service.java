@@ -86,11 +86,12 @@ public class Service implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         System.out.println("Service :" + t.getMessage());
-        // A transport failure is logged and never reaches the delegate. Only this host-lookup
-        // message goes on to handleConnectionError.
+        // A transport failure has no answer, so the delegate's onFailure gets null. Only this
+        // host-lookup message also goes on to handleConnectionError.
         if(t.getMessage() != null && t.getMessage().contains("No address associated with hostname")) {
             handleConnectionError();
         }
+        delegate.onFailure(null);
 
     }
 

@@ -36,6 +36,8 @@ public class UserService extends AuthService implements GeneralDelegation{
 
     @Override
     public void onFailure(Response response) {
-
+        // The refresh (or the token fetch) failed, so the request can't be repeated: the caller
+        // gets that failure.
+        delegate.onFailure(response);
     }
 }
