@@ -41,7 +41,7 @@ public interface APIService {
      * login.
      */
     @POST("fb_login")
-    @Headers({"Content-PackageType: application/json","X-Requested-With: XMLHttpRequest"})
+    @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<LogInResponse> fbLogin(
             @Body FbLoginSent fbLoginSent,
             @Header("accessToken") String accessTokenFb,
@@ -52,7 +52,7 @@ public interface APIService {
      * Logs in with a Google ID token; returns the same LogInResponse as the other logins.
      */
     @POST("google_login_android")
-    @Headers({"Content-PackageType: application/json","X-Requested-With: XMLHttpRequest"})
+    @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<LogInResponse> googleLogin(
             @Body GoogleIDToken googleIDToken,
             @Header("accessToken") String accessTokenFb,
@@ -63,7 +63,7 @@ public interface APIService {
      * Needs only the app access token, not a user token.
      */
     @GET("get_slider")
-    @Headers({"Content-PackageType: application/json","X-Requested-With: XMLHttpRequest"})
+    @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<GetSlider> getSlider(
             @Header("accessToken") String usertoken,
             @Query("language") String language
@@ -73,7 +73,7 @@ public interface APIService {
      * Email and password login; the response carries the user token and refresh token.
      */
     @POST("login")
-    @Headers({"Content-PackageType: application/json","X-Requested-With: XMLHttpRequest"})
+    @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<LogInResponse> logIn(
             @Body LogInSent logInSent,
             @Header("accessToken") String accessToken,
@@ -84,7 +84,7 @@ public interface APIService {
      * Unlike most endpoints here, this one declares no X-Requested-With header.
      */
     @POST("signup")
-    @Headers({"Content-PackageType: application/json"})
+    @Headers({"Content-Type: application/json"})
     Call<Signup> signUp(
             @Body SignupSent signup,
             @Header("accessToken") String accessToken,
@@ -96,7 +96,7 @@ public interface APIService {
      * data.
      */
     @POST("edit_profile")
-    @Headers({"Content-PackageType: application/json","X-Requested-With: XMLHttpRequest"})
+    @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<LogInResponse> editeProfile(
             @Body EditProfile editProfile,
             @Header("accessToken") String accessToken,
@@ -109,7 +109,7 @@ public interface APIService {
      * secret in the body.
      */
     @POST("getauth")
-    @Headers({"Content-PackageType: application/json","X-Requested-With: XMLHttpRequest"})
+    @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<ResponseGetAuth> getAuth(
                 @Body GetAuth getAuth,
                 @Query("language") String language
@@ -119,7 +119,7 @@ public interface APIService {
      * Sends only the email; no user token is needed.
      */
     @POST("forgetpassword")
-    @Headers({"Content-PackageType: application/json","X-Requested-With: XMLHttpRequest"})
+    @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<ForgotPassword> forgotPassword(
             @Body Email email,
             @Header("accessToken") String accessToken,
@@ -130,7 +130,7 @@ public interface APIService {
      * The refresh token goes in its own header while the current user token goes in the body.
      */
     @POST("refresh_token")
-    @Headers({"Content-PackageType: application/json","X-Requested-With: XMLHttpRequest"})
+    @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<RefreshToken> refreshToken(
             @Body UserTokenSent userTokenSent,
             @Header("accessToken") String accessTokenFb,
@@ -142,7 +142,7 @@ public interface APIService {
      * Sends no token headers at all, only the language query.
      */
     @POST("get_categories")
-    @Headers({"Content-PackageType: application/json","X-Requested-With: XMLHttpRequest"})
+    @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<Categories> getCategeories(
             @Query("language") String language
     );
@@ -151,7 +151,7 @@ public interface APIService {
      * Both the user token and the app access token are required.
      */
     @POST("reset")
-    @Headers({"Content-PackageType: application/json"})
+    @Headers({"Content-Type: application/json"})
     Call<ChangePasswordResponse> changePassword(
             @Body ChangePasswordSent changePasswordSent,
             @Header("userToken") String usertoken,
@@ -163,7 +163,7 @@ public interface APIService {
      * Retrofit leaves out a null query parameter, so a null page sends no page at all.
      */
     @POST("get_orders")
-    @Headers({"Content-PackageType: application/json","X-Requested-With: XMLHttpRequest"})
+    @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<Orders> getOrders(
             @Header("accessToken") String accessToken,
             @Header("userToken") String usertoken,
@@ -176,7 +176,7 @@ public interface APIService {
      * with it.
      */
     @POST("make_orders")
-    @Headers({"Content-PackageType: application/json","X-Requested-With: XMLHttpRequest"})
+    @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<LogInResponse> addOrder(
             @Body OrderSent orderSent,
             @Header("accessToken") String accessToken,
@@ -188,7 +188,7 @@ public interface APIService {
      * Like addOrder, the response is parsed as LogInResponse.
      */
     @POST("make_review")
-    @Headers({"Content-PackageType: application/json","X-Requested-With: XMLHttpRequest"})
+    @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<LogInResponse> review(
             @Body Review review,
             @Header("accessToken") String accessToken,
