@@ -119,7 +119,7 @@ public class ReviewActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Looks up the atmosphere rows. Their bars get the rating listener in onCreate, not here.
      */
-    private void findViews2() {
+    private void findAtmosphereViews() {
         atmosLayout = (LinearLayout) findViewById(R.id.atmos_layout);
         atmosText = (TextViewCustomFont) findViewById(R.id.atmos_text);
         atmosBar = (RatingBar) findViewById(R.id.atmos_bar);
@@ -138,7 +138,7 @@ public class ReviewActivity extends AppCompatActivity implements View.OnClickLis
 
     }
 
-    private void findViews3() {
+    private void findFoodViews() {
         hotAndFreshLayout = (LinearLayout) findViewById(R.id.hot_and_fresh_layout);
         hotAndFreshTxt = (TextViewCustomFont) findViewById(R.id.hot_and_fresh_txt);
         hotAndFreshBar = (RatingBar) findViewById(R.id.hot_and_fresh_bar);
@@ -160,7 +160,7 @@ public class ReviewActivity extends AppCompatActivity implements View.OnClickLis
 
     }
 
-    private void findViews4() {
+    private void findServiceViews() {
         speedLayout = (LinearLayout) findViewById(R.id.speed_layout);
         speedText = (TextViewCustomFont) findViewById(R.id.speed_text);
         speedBar = (RatingBar) findViewById(R.id.speed_bar);
@@ -180,9 +180,9 @@ public class ReviewActivity extends AppCompatActivity implements View.OnClickLis
         // The view lookups are split over four methods; all four must finish before the listener
         // loop below, or the bars it reads would still be null and be skipped.
         findViews();
-        findViews2();
-        findViews3();
-        findViews4();
+        findAtmosphereViews();
+        findFoodViews();
+        findServiceViews();
         // register for rating changes so the chosen ratings are stored and submitted
         for (RatingBar bar : new RatingBar[]{atmosBar, cleanBar, lightningBar, musicBar, comfortBar, hotAndFreshBar,
                 qualityBar, tastyBar, valueBar, presentationBar, portionBar, speedBar, appearanceBar, groomingBar}) {

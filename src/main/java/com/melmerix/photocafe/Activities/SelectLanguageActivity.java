@@ -24,7 +24,7 @@ public class SelectLanguageActivity extends AppCompatActivity implements View.On
 
     private SessionManager sessionManager;
     private LinearLayout profile;
-    boolean flag=false;
+    boolean loggedIn=false;
 
 
     @Override
@@ -36,7 +36,7 @@ public class SelectLanguageActivity extends AppCompatActivity implements View.On
 
         init();
 
-        flag=false;
+        loggedIn=false;
 
 
     }
@@ -48,11 +48,11 @@ public class SelectLanguageActivity extends AppCompatActivity implements View.On
         // profile target on return. An empty token counts as logged out.
         if("".equals(sessionManager.get_userToken())){
             ((TextViewCustomFont)profile.findViewById(R.id.profile_txt)).setText(getString(R.string.login_or_register));
-            flag= false;
+            loggedIn= false;
         }
         else{
             ((TextViewCustomFont)profile.findViewById(R.id.profile_txt)).setText(getString(R.string.profile));
-            flag= true;
+            loggedIn= true;
         }
 
         super.onResume();
@@ -84,14 +84,14 @@ public class SelectLanguageActivity extends AppCompatActivity implements View.On
         int viewId = v.getId();
         Intent intent;
         // Both intents are built on every click, even when the branch taken does not use them.
-        Intent ContactActivity  = new Intent(this , ContactUsActivity.class);
-        Intent MainActivity = new Intent(this , SelectCategoryActivity.class);
+        Intent contactIntent  = new Intent(this , ContactUsActivity.class);
+        Intent menuIntent = new Intent(this , SelectCategoryActivity.class);
         switch (viewId){
             case R.id.btnArabic:
                 // The language is set before the next screen starts so that screen loads in it.
                 // finish() drops this screen from the back stack.
                 PhotoCafeApp.setLanguage(PhotoCafeApp.SUPPORTED_LANGUAGE.AR);
-                startActivity(MainActivity);
+                startActivity(menuIntent);
                 finish();
                 break;
             case R.id.btnEnglish:
@@ -99,7 +99,7 @@ public class SelectLanguageActivity extends AppCompatActivity implements View.On
                 // Only the English branch posts a position on the default EventBus; the Arabic
                 // branch posts none.
                 EventBus.getDefault().post(new IntegerPosition(0));
-                startActivity(MainActivity);
+                startActivity(menuIntent);
                 finish();
                 break;
 
@@ -117,14 +117,14 @@ public class SelectLanguageActivity extends AppCompatActivity implements View.On
                 break;
 
             case R.id.location:
-                startActivity(ContactActivity);
+                startActivity(contactIntent);
                 break;
 
             case R.id.profile:
 
                 // false means not logged in (set in onResume) and leads to BoardingActivity; true
                 // leads to ProfileActivity.
-                if(!flag)
+                if(!loggedIn)
                     intent=new Intent(this,BoardingActivity.class);
                 else
                     intent=new Intent(this, ProfileActivity.class);
