@@ -158,7 +158,6 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Scales by the screen's horizontal physical dpi over 160, not by the display density.
         // Example: an xdpi of 320 turns 15 dp into 30 px and 10 dp into 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 }

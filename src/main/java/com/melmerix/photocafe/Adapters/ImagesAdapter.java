@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.melmerix.photocafe.Fragments.ImageFragment;
-import com.melmerix.photocafe.Models.Responses.Sent.SliderItem;
 import com.melmerix.photocafe.Utilities.ModelSave;
 
 /**
@@ -27,8 +26,8 @@ public class ImagesAdapter extends FragmentPagerAdapter {
         // FragmentPagerAdapter calls getItem only when it holds no fragment for that position, so
         // type and link are set once per page.
         fragment = new ImageFragment();
-        fragment.type = ((SliderItem) ModelSave.getSlider.getData().get(position)).getType();
-        fragment.link = ((SliderItem) ModelSave.getSlider.getData().get(position)).getUrl();
+        fragment.type = ModelSave.getSlider.getData().get(position).getType();
+        fragment.link = ModelSave.getSlider.getData().get(position).getUrl();
         return fragment;
     }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.melmerix.photocafe.Activities.MyOrdersActivity;
 import com.melmerix.photocafe.Fragments.OrderDetailsFragment;
-import com.melmerix.photocafe.Models.Responses.CallBack.Order;
 import com.melmerix.photocafe.Models.Responses.CallBack.Orders;
 import com.melmerix.photocafe.R;
 import com.melmerix.photocafe.Utilities.DateHelper;
@@ -44,8 +43,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
     @Override
     public void onBindViewHolder(final OrdersAdapter.ViewHolder holder, final int position) {
         // The order date is narrowed with intValue() before formatting, so it must fit in an int.
-        holder.date.setText(DateHelper.getDate(((Order) data.getData().get(position)).getOrderDate().intValue()));
-        holder.price.setText(((Order) data.getData().get(position)).getOrderTotal().toString());
+        holder.date.setText(DateHelper.getDate(data.getData().get(position).getOrderDate().intValue()));
+        holder.price.setText(data.getData().get(position).getOrderTotal().toString());
         holder.details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.melmerix.photocafe.Adapters.OrderDetailsAdapter;
-import com.melmerix.photocafe.Models.Responses.CallBack.Order;
 import com.melmerix.photocafe.Models.Responses.CallBack.Orders;
 import com.melmerix.photocafe.R;
 
@@ -47,7 +46,7 @@ public class OrderDetailsFragment extends DialogFragment {
         details = (RecyclerView) v.findViewById(R.id.details);
         // pos indexes orders.getData() and must be in range when the view is built, or get(pos)
         // throws.
-        orderDetailsAdapter = new OrderDetailsAdapter(getActivity(), ((Order) orders.getData().get(pos)).getProducts());
+        orderDetailsAdapter = new OrderDetailsAdapter(getActivity(), orders.getData().get(pos).getProducts());
         details.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         details.setAdapter(orderDetailsAdapter);
         return v;

@@ -30,8 +30,7 @@ public class GetAuthService extends Service {
 
     @Override
     public Call getCallType() {
-        Call<ResponseGetAuth> call = apiService.getAuth(new GetAuth(appID,secret),language);
-        return call;
+        return apiService.getAuth(new GetAuth(appID,secret),language);
     }
 
     @Override

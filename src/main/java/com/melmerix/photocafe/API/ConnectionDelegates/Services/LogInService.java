@@ -44,9 +44,8 @@ public class LogInService extends AuthService {
         // The request body is rebuilt on each call, so a retry after a token refresh sends the
         // current credentials.
         LogInSent logInSent = new LogInSent(email,password);
-        Call<LogInResponse> call = apiService.logIn(logInSent,sessionManager.get_accessToken(),
+        return apiService.logIn(logInSent,sessionManager.get_accessToken(),
                 Locale.getDefault().getLanguage());
-        return call;
     }
 
     @Override

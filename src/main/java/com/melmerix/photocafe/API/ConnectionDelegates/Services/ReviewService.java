@@ -1,7 +1,6 @@
 package com.melmerix.photocafe.API.ConnectionDelegates.Services;
 
 import com.melmerix.photocafe.API.ConnectionDelegates.GeneralDelegation;
-import com.melmerix.photocafe.Models.Responses.CallBack.LogInResponse;
 import com.melmerix.photocafe.Models.Responses.CallBack.Review;
 import com.melmerix.photocafe.Utilities.SessionManager;
 
@@ -36,8 +35,7 @@ public class ReviewService extends UserService {
     @Override
     public void handleSuccess(Response response)
     {
-        // The body is read as LogInResponse, but no session fields are updated here.
-        LogInResponse logInResponse = (LogInResponse) response.body();
+        // No session fields are updated here.
         super.handleSuccess(response);
     }
 }

@@ -44,8 +44,7 @@ public class Service implements Callback {
         System.out.println("execute");
         // getCallType runs again on every execute, so each attempt gets a new Call. A Retrofit
         // Call can be enqueued only once.
-        Call signup = getCallType();
-        signup.enqueue(this);
+        getCallType().enqueue(this);
     }
 
     public Call getCallType(){

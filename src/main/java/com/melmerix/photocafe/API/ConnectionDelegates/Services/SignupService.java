@@ -62,8 +62,7 @@ public class SignupService extends AuthService {
 
         // The access token comes from the session, so sessionManager must be non-null. The device
         // language code, such as "en", is sent with the request.
-        Call signup = apiService.signUp(signupSent,sessionManager.get_accessToken(), Locale.getDefault().getLanguage());
-        return signup;
+        return apiService.signUp(signupSent,sessionManager.get_accessToken(), Locale.getDefault().getLanguage());
     }
 
     @Override
