@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 to 5: language, menu, slider and contact. */
+/** Language, menu, slider and contact. */
 public class CafeTest extends Harness {
 
     private String fontOf(TextView view) {

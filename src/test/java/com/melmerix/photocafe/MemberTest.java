@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 to 13: the member area, from the language screen's profile button. */
+/** The member area, from the language screen's profile button. */
 public class MemberTest extends Harness {
 
     private ActivityController<BoardingActivity> boardingController;

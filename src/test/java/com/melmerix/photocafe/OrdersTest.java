@@ -29,7 +29,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14 to 16: my orders, the review and placing an order. */
+/** My orders, the review and placing an order. */
 public class OrdersTest extends Harness {
 
     private Product item(int productId, int quantity) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1, the start, and job 17, keeping the session. */
+/** The start, and keeping the session. */
 public class StartTest extends Harness {
 
     @Test
