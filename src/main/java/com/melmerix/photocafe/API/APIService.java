@@ -44,7 +44,7 @@ public interface APIService {
     @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<LogInResponse> fbLogin(
             @Body FbLoginSent fbLoginSent,
-            @Header("accessToken") String accessTokenFb,
+            @Header("accessToken") String accessToken,
             @Query("language") String language
     );
 
@@ -55,7 +55,7 @@ public interface APIService {
     @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<LogInResponse> googleLogin(
             @Body GoogleIDToken googleIDToken,
-            @Header("accessToken") String accessTokenFb,
+            @Header("accessToken") String accessToken,
             @Query("language") String language
     );
 
@@ -65,7 +65,7 @@ public interface APIService {
     @GET("get_slider")
     @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<GetSlider> getSlider(
-            @Header("accessToken") String usertoken,
+            @Header("accessToken") String accessToken,
             @Query("language") String language
     );
 
@@ -133,7 +133,7 @@ public interface APIService {
     @Headers({"Content-Type: application/json","X-Requested-With: XMLHttpRequest"})
     Call<RefreshToken> refreshToken(
             @Body UserTokenSent userTokenSent,
-            @Header("accessToken") String accessTokenFb,
+            @Header("accessToken") String accessToken,
             @Header("refreshToken") String refreshtoken,
             @Query("language") String language
     );
